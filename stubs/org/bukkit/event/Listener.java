@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, not a Minecraft server: only what Yottabyte-AntiCraft and XSeries call.
+package org.bukkit.event;
+
+public interface Listener {
+}
