@@ -7,8 +7,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_16_R3.CraftServer;
@@ -31,15 +29,14 @@ abstract class ServerTest {
     }
 
     /**
-     * Runs the console lines and returns what they printed, once the plug-in's recipe removals on
-     * the common pool are done.
+     * Runs the console lines and returns what they printed; the recipes line waits for the
+     * plug-in's removals on the common pool itself.
      */
     String run(String... lines) {
         out.reset();
         for (String line : lines) {
             server.run(line);
         }
-        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS);
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
