@@ -19,4 +19,8 @@ public final class Bukkit {
     public static String getVersion() {
         return server.getVersion();
     }
+
+    public static String getBukkitVersion() {
+        return server.getBukkitVersion();
+    }
 }

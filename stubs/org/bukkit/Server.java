@@ -13,6 +13,11 @@ public interface Server {
      */
     String getVersion();
 
+    /**
+     * "1.x.y-R0.1-SNAPSHOT".
+     */
+    String getBukkitVersion();
+
     PluginManager getPluginManager();
 
     void clearRecipes();

@@ -8,16 +8,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -45,8 +42,7 @@ import org.yaml.snakeyaml.Yaml;
 public class CraftServer implements Server {
 
     private final PluginManager pluginManager = new PluginManager();
-    // The plug-in removes recipes on the common pool while the console may read them.
-    private final Queue<Recipe> recipes = new ConcurrentLinkedQueue<>();
+    private final List<Recipe> recipes = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
     private final PrintStream out;
@@ -127,8 +123,6 @@ public class CraftServer implements Server {
                 out.println(click.isCancelled() ? "cancelled" : "not cancelled");
                 break;
             case "recipes":
-                // Waits for the plug-in's removals on the common pool first.
-                ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS);
                 recipes.forEach(recipe -> out.println(recipe.getResult()));
                 break;
             default:
@@ -172,6 +166,11 @@ public class CraftServer implements Server {
     @Override
     public String getVersion() {
         return "git-CraftServer stand-in (MC: 1.16.5)";
+    }
+
+    @Override
+    public String getBukkitVersion() {
+        return "1.16.5-R0.1-SNAPSHOT";
     }
 
     @Override

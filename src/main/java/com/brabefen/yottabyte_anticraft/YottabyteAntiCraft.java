@@ -11,7 +11,6 @@ import com.brabefen.yottabyte_anticraft.util.Utils;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -60,29 +59,31 @@ public final class YottabyteAntiCraft extends JavaPlugin implements Listener {
     }
 
     public void handleUnloadRecipes() {
+        // Reload and the unload subcommand call this too, so unload-all-recipes keeps every
+        // recipe cleared here as well.
+        if (getConfig().getBoolean("unload-all-recipes")) {
+            getServer().clearRecipes();
+            return;
+        }
         // Restores the default recipes first, so entries taken off unload-recipes get their recipe
         // back when this runs again.
         getServer().resetRecipes();// Reset just incase it was cleared.
-        // Runs on the common pool, so this method returns before any recipe is removed.
-        CompletableFuture.runAsync(() -> {
-            for (String itemName : getConfig().getStringList("unload-recipes")) {
-                ItemStack itemStack = Utils.getItemStack(itemName);
-                // Entries that resolve to null or to air are skipped.
-                if (itemStack == null || itemStack.getType() == Material.AIR) {
-                    continue;
-                }
-                Iterator<Recipe> recipeIterator = getServer().recipeIterator();
-                while (recipeIterator.hasNext()) {
-                    ItemStack result = recipeIterator.next().getResult();
-                    if (result.getType() == itemStack.getType() && result.getDurability() == itemStack.getDurability()) {
-                        recipeIterator.remove();
-                        // Only the first recipe whose result matches both type and durability is
-                        // removed for each entry.
-                        break;
-                    }
+        // Runs on the calling (main) thread, which owns the server's recipes.
+        for (String itemName : getConfig().getStringList("unload-recipes")) {
+            ItemStack itemStack = Utils.getItemStack(itemName);
+            // Entries that resolve to null or to air are skipped.
+            if (itemStack == null || itemStack.getType() == Material.AIR) {
+                continue;
+            }
+            Iterator<Recipe> recipeIterator = getServer().recipeIterator();
+            while (recipeIterator.hasNext()) {
+                ItemStack result = recipeIterator.next().getResult();
+                // Every recipe whose result matches both type and durability is removed.
+                if (result.getType() == itemStack.getType() && result.getDurability() == itemStack.getDurability()) {
+                    recipeIterator.remove();
                 }
             }
-        });
+        }
     }
 
     @Override
@@ -133,12 +134,13 @@ public final class YottabyteAntiCraft extends JavaPlugin implements Listener {
 
     public String getVersion() {
         // Takes the fourth package segment, e.g. "org.bukkit.craftbukkit.v1_16_R3" gives
-        // "v1_16_R3".
-        return Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
+        // "v1_16_R3". Newer servers drop that segment, so "1.20.6-R0.1-SNAPSHOT" gives "1_20_6".
+        String[] packages = Bukkit.getServer().getClass().getPackage().getName().split("\\.");
+        return packages.length > 3 ? packages[3] : Bukkit.getBukkitVersion().split("-")[0].replace('.', '_');
     }
 
     public int getMinorVersion(String version) {
-        // Splitting "v1_16_R3" on "_" gives v1, 16 and R3, so this returns 16.
+        // Splitting "v1_16_R3" on "_" gives v1, 16 and R3, so this returns 16 ("1_20_6" gives 20).
         return Integer.parseInt(version.split("_")[1]);
     }
 

@@ -38,12 +38,14 @@ class BlockingTest extends ServerTest {
 
     @Test
     void anvilBlacklistMatchesTheResultSlotByNameOrByNameAndDamage() throws Exception {
-        edit("misc.anvil.blacklisted-items", Arrays.asList("diamond_sword", "NETHERITE_SWORD:3"));
+        edit("misc.anvil.blacklisted-items", Arrays.asList("diamond_sword", "NETHERITE_SWORD:3", "OAK_STAIRS", "MUSIC_DISC_11"));
         edit("misc.anvil.disabled-worlds", Collections.singletonList("nether"));
         run("anticraft reload");
         assertEquals("[Alex] §c§l[!]§c Using a(n) §aDiamond Sword§c in an anvil is disabled!\ncancelled\n", run("click Alex anvil 2 DIAMOND_SWORD:7"));
         assertTrue(run("click Alex anvil 2 NETHERITE_SWORD:3").endsWith("!\ncancelled\n"));
         assertEquals("not cancelled\n", run("click Alex anvil 2 NETHERITE_SWORD"));
+        assertTrue(run("click Alex anvil 2 OAK_STAIRS").endsWith("!\ncancelled\n"));
+        assertEquals("[Alex] §c§l[!]§c Using a(n) §aMusic Disc 11§c in an anvil is disabled!\ncancelled\n", run("click Alex anvil 2 MUSIC_DISC_11"));
         assertEquals("not cancelled\n", run("click Alex anvil 1 DIAMOND_SWORD"));
         assertEquals("not cancelled\n", run("click Alex anvil 5 DIAMOND_SWORD"));
         assertEquals("not cancelled\n", run("click Alex smithing 2 DIAMOND_SWORD"));

@@ -29,8 +29,7 @@ abstract class ServerTest {
     }
 
     /**
-     * Runs the console lines and returns what they printed; the recipes line waits for the
-     * plug-in's removals on the common pool itself.
+     * Runs the console lines and returns what they printed.
      */
     String run(String... lines) {
         out.reset();

@@ -11,6 +11,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.craftbukkit.UnversionedServer;
 import org.junit.jupiter.api.Test;
 
 class StartTest extends ServerTest {
@@ -38,6 +39,9 @@ class StartTest extends ServerTest {
         assertTrue(log.contains("Loading compatibility for Smithing Tables..."));
         assertTrue(log.get(log.size() - 2).toString().startsWith("Plugin started in "));
         assertTrue(run("anticraft").contains("/anticraft reload"));
+        log.clear();
+        new UnversionedServer(folder.toFile(), System.out);
+        assertTrue(log.contains("Version Detected: 1.16"));
     }
 
     @Test

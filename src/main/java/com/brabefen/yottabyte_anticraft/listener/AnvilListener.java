@@ -39,7 +39,7 @@ public class AnvilListener extends MiscListener {
             String partParticle = Utils.parseMaterial(event.getCurrentItem());
             // The material is parsed before the null test; parseMaterial returns "AIR" for a null
             // item, so this check also covers an empty slot.
-            if (event.getCurrentItem() == null || partParticle.contains("AIR")) return;
+            if (event.getCurrentItem() == null || partParticle.equals("AIR")) return;
 
             if (!getPlugin().getConfig().getBoolean("misc.anvil.enabled")) return;
             // only the result slot is checked

@@ -35,7 +35,7 @@ public class SmithingTableListener extends MiscListener {
         if (event.getClickedInventory() != null && event.getClickedInventory().getType() == InventoryType.SMITHING) {
             String partParticle = Utils.parseMaterial(event.getCurrentItem());
             // A null item has already been turned into "AIR", so this test catches it as well.
-            if (event.getCurrentItem() == null || partParticle.contains("AIR")) return;
+            if (event.getCurrentItem() == null || partParticle.equals("AIR")) return;
 
             if (!getPlugin().getConfig().getBoolean("misc.smithing.enabled")) return;
             // only the result slot is checked

@@ -82,10 +82,9 @@ public class Utils {
 	// strips "ItemStack{MATERIAL x amount, meta}" down to "MATERIAL,meta"
 	public static String parseMaterial(ItemStack itemStack) {
 		if (itemStack == null) return "AIR";
-		// Every occurrence of the amount's digits is removed, so digits in the material or meta
-		// that match the amount are stripped too.
+		// Only " x amount" is removed, so digits in the material or meta stay.
 		return itemStack.toString()
-				.replace(String.valueOf(itemStack.getAmount()), "")
+				.replace(" x " + itemStack.getAmount(), "")
 				.replace("ItemStack{", "")
 				.replace("}", "")
 				.replace(" x ", "")

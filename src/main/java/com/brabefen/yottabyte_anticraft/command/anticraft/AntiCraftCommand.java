@@ -11,7 +11,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class AntiCraftCommand implements CommandExecutor {
@@ -41,7 +40,7 @@ public class AntiCraftCommand implements CommandExecutor {
                         if (subCommand.isConsole() && sender instanceof Player) {
                             sender.sendMessage(Messages.color("&c&l[!]&c Only console can use that command!"));
                             return true;
-                        } else if (subCommand.isPlayer() && sender instanceof ConsoleCommandSender) {
+                        } else if (subCommand.isPlayer() && !(sender instanceof Player)) {
                             sender.sendMessage(Messages.color("&c&l[!]&c You must be a player to use this command!"));
                             return true;
                         }

@@ -41,8 +41,7 @@ public class ReloadSubCommand extends SubCommand {
     @Override
     public boolean run(CommandSender sender, String[] args) {
         plugin.reloadConfig();
-        // Reapplies the unload list from the reloaded config. This also resets recipes, restoring
-        // any cleared by unload-all-recipes at start-up.
+        // Reapplies unload-all-recipes or the unload list from the reloaded config.
         plugin.handleUnloadRecipes();
         sender.sendMessage(Messages.CONFIG_RELOADED);
         return true;

@@ -80,8 +80,7 @@ public class UnloadSubCommand extends SubCommand {
         list.add(toAdd);
         config.set("unload-recipes", list);
         plugin.saveConfig();
-        // Reapplied after saving so the new entry takes effect without a restart. Removal runs
-        // asynchronously, so the reply may arrive first.
+        // Reapplied after saving so the new entry takes effect without a restart.
         plugin.handleUnloadRecipes();
         player.sendMessage(Messages.UNLOADED_ITEM.replace("%item%", Utils.getItemStackName(itemStack, materialName)));
     }
