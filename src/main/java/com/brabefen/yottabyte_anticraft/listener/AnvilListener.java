@@ -36,10 +36,10 @@ public class AnvilListener extends MiscListener {
         if (event.getInventory().getType() != InventoryType.ANVIL) return;
 
         if (event.getClickedInventory() != null && event.getClickedInventory().getType() == InventoryType.ANVIL) {
-            String partParticle = Utils.parseMaterial(event.getCurrentItem());
+            String parsedMaterial = Utils.parseMaterial(event.getCurrentItem());
             // The material is parsed before the null test; parseMaterial returns "AIR" for a null
             // item, so this check also covers an empty slot.
-            if (event.getCurrentItem() == null || partParticle.equals("AIR")) return;
+            if (event.getCurrentItem() == null || parsedMaterial.equals("AIR")) return;
 
             if (!getPlugin().getConfig().getBoolean("misc.anvil.enabled")) return;
             // only the result slot is checked
@@ -47,7 +47,7 @@ public class AnvilListener extends MiscListener {
 
             // parseMaterial gives "MATERIAL,meta", so the first part is the bare material name
             // matched against the blacklist.
-            handleBlacklist(event, partParticle.split(",")[0], "anvil");
+            handleBlacklist(event, parsedMaterial.split(",")[0], "anvil");
         }
     }
 }

@@ -33,16 +33,16 @@ public class SmithingTableListener extends MiscListener {
 
         // Clicks in the player's own inventory while the table is open are ignored.
         if (event.getClickedInventory() != null && event.getClickedInventory().getType() == InventoryType.SMITHING) {
-            String partParticle = Utils.parseMaterial(event.getCurrentItem());
+            String parsedMaterial = Utils.parseMaterial(event.getCurrentItem());
             // A null item has already been turned into "AIR", so this test catches it as well.
-            if (event.getCurrentItem() == null || partParticle.equals("AIR")) return;
+            if (event.getCurrentItem() == null || parsedMaterial.equals("AIR")) return;
 
             if (!getPlugin().getConfig().getBoolean("misc.smithing.enabled")) return;
             // only the result slot is checked
             if (event.getRawSlot() != 2) return;
 
             // Only the material part before the first comma of the parsed string is matched.
-            handleBlacklist(event, partParticle.split(",")[0], "smithing");
+            handleBlacklist(event, parsedMaterial.split(",")[0], "smithing");
         }
     }
 }
