@@ -28,20 +28,20 @@ public class Utils {
 	private static final Logger LOGGER = Logger.getLogger(Utils.class.getName());
 
 	public static void error(Throwable throwable) {
-		LOGGER.log(Level.SEVERE, "\u001b[1;91m[Yottabyte-AntiCraft] Error: {0}", throwable.getMessage());
+		LOGGER.log(Level.SEVERE, "\u001b[1;91m" + PREFIX + "Error: {0}", throwable.getMessage());
 		throwable.printStackTrace();
 	}
 
 	public static void error(String string) {
-		LOGGER.log(Level.SEVERE, "\u001b[1;91m[Yottabyte-AntiCraft] Error: {0}", string);
+		LOGGER.log(Level.SEVERE, "\u001b[1;91m" + PREFIX + "Error: {0}", string);
 	}
 
 	public static void warning(String string) {
-		LOGGER.log(Level.WARNING, "\u001b[1;93m[Yottabyte-AntiCraft] {0}", string);
+		LOGGER.log(Level.WARNING, "\u001b[1;93m" + PREFIX + "{0}", string);
 	}
 
 	public static void info(String string) {
-		LOGGER.log(Level.INFO, "\u001b[1;92m[Yottabyte-AntiCraft] {0}", string);
+		LOGGER.log(Level.INFO, "\u001b[1;92m" + PREFIX + "{0}", string);
 	}
 
 	public static ItemStack getItemStack(String s) {
