@@ -46,13 +46,11 @@ public final class YottabyteAntiCraft extends JavaPlugin implements Listener {
         long now = System.currentTimeMillis();
         registerEvents();
         loadCommands();
-        // When unload-all-recipes is true, every recipe is cleared and the unload-recipes list is
-        // never read.
-        if (this.getConfig().contains("unload-all-recipes") && this.getConfig().getBoolean("unload-all-recipes")) {
-            Bukkit.getServer().clearRecipes();
+        // When unload-all-recipes is true, handleUnloadRecipes clears every recipe and the
+        // unload-recipes list is never read.
+        handleUnloadRecipes();
+        if (this.getConfig().getBoolean("unload-all-recipes")) {
             Utils.info("Disabled all crafting recipes.");
-        } else {
-            handleUnloadRecipes();
         }
         Utils.info("Plugin started in " + (System.currentTimeMillis() - now) + "ms.");
         Utils.info("by Rowan Vale.");
